@@ -180,6 +180,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        currentPage = viewPager.getCurrentItem();
         saveCurrentPage(currentPage);
     }
 

@@ -248,7 +248,7 @@ public class NumbersActivity extends AppCompatActivity {
                     break;
                 case 8:
                     number = "٩";
-                    text = "تعسة";
+                    text = "تسعة";
                     rawId = DrawableIds.tisaa;
                     break;
                 case 9:

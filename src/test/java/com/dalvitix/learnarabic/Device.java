@@ -41,11 +41,11 @@ final class Device {
 
     /** Fails unless the newest clip is the raw resource rawId, playing, and every older one released. */
     static void assertPlaying(int rawId) {
-        for (int i = 0; i < clips.size(); i++) {
-            ShadowMediaPlayer clip = shadowOf(clips.get(i));
-            boolean newest = i == clips.size() - 1;
-            assertEquals(newest ? rawId : clip.getSourceResId(), clip.getSourceResId());
-            assertEquals(newest ? ShadowMediaPlayer.State.STARTED : ShadowMediaPlayer.State.END, clip.getState());
+        ShadowMediaPlayer newest = shadowOf(clips.get(clips.size() - 1));
+        assertEquals(rawId, newest.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, newest.getState());
+        for (MediaPlayer older : clips.subList(0, clips.size() - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(older).getState());
         }
     }
 

@@ -182,6 +182,7 @@ public class MainActivity extends AppCompatActivity {
 
         currentPage = viewPager.getCurrentItem();
         saveCurrentPage(currentPage);
+        player.release();
     }
 
     @Override

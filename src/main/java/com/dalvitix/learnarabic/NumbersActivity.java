@@ -146,6 +146,13 @@ public class NumbersActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        player.release();
+    }
+
     /**
      * Same shrink-and-fade as MainActivity's: scale max(0.85, 1 - |position|), alpha from 0.5 at
      * scale 0.85 to 1 at scale 1; position 0.05 gives scale 0.95 and alpha ≈ 0.83.

@@ -2,6 +2,7 @@ package com.dalvitix.learnarabic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -10,16 +11,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumbersActivityTest {
 
+    ActivityController<NumbersActivity> controller;
     NumbersActivity activity;
 
     @Before
     public void open() {
         Device.giveClips();
-        activity = Robolectric.buildActivity(NumbersActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NumbersActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -56,5 +61,7 @@ public class NumbersActivityTest {
     public void exitButtonClosesTheScreen() {
         activity.findViewById(R.id.exitButton).performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Device.clips.get(0)).getState());
     }
 }

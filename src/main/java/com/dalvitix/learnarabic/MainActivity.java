@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Page i holds the letter for button 28 - i: page 0 the last button's letter, page 27 the
-     * first. Each page gets the letter, a word and a drawable id held in rawId.
+     * first. Each page gets the letter, a word and a drawable id.
      */
     public class LetterPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -253,153 +253,153 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int i) {
             String letter, text;
-            int rawId;
+            int drawableId;
 
             switch(i) {
                 case 0:
                     text = "يد";
-                    rawId = DrawableIds.yad;
+                    drawableId = DrawableIds.yad;
                     letter = "ي";
                     break;
                 case 1:
                     text = "ولد";
-                    rawId = DrawableIds.walad;
+                    drawableId = DrawableIds.walad;
                     letter = "و";
                     break;
                 case 2:
                     text = "هدهد";
-                    rawId = DrawableIds.hudhud;
+                    drawableId = DrawableIds.hudhud;
                     letter = "ه";
                     break;
                 case 3:
                     text = "نحلة";
-                    rawId = DrawableIds.nahla;
+                    drawableId = DrawableIds.nahla;
                     letter = "ن";
                     break;
                 case 4:
                     text = "مسجد";
-                    rawId = DrawableIds.masjid;
+                    drawableId = DrawableIds.masjid;
                     letter = "م";
                     break;
                 case 5:
                     text = "ليمون";
-                    rawId = DrawableIds.laymun;
+                    drawableId = DrawableIds.laymun;
                     letter = "ل";
                     break;
                 case 6:
                     text = "كتاب";
-                    rawId = DrawableIds.kitab;
+                    drawableId = DrawableIds.kitab;
                     letter = "ك";
                     break;
                 case 7:
                     text = "قلم";
-                    rawId = DrawableIds.qalam;
+                    drawableId = DrawableIds.qalam;
                     letter = "ق";
                     break;
                 case 8:
                     text = "فيل";
-                    rawId = DrawableIds.fil;
+                    drawableId = DrawableIds.fil;
                     letter = "ف";
                     break;
                 case 9:
                     text = "غسالة";
-                    rawId = DrawableIds.ghassala;
+                    drawableId = DrawableIds.ghassala;
                     letter = "غ";
                     break;
                 case 10:
                     text = "عنب";
-                    rawId = DrawableIds.inab;
+                    drawableId = DrawableIds.inab;
                     letter = "ع";
                     break;
                 case 11:
                     text = "ظرف";
-                    rawId = DrawableIds.zarf;
+                    drawableId = DrawableIds.zarf;
                     letter = "ظ";
                     break;
                 case 12:
                     text = "طائرة";
-                    rawId = DrawableIds.taira;
+                    drawableId = DrawableIds.taira;
                     letter = "ط";
                     break;
                 case 13:
                     text = "ضفدع";
-                    rawId = DrawableIds.dafda;
+                    drawableId = DrawableIds.dafda;
                     letter = "ض";
                     break;
                 case 14:
                     text = "صاروخ";
-                    rawId = DrawableIds.sarukh;
+                    drawableId = DrawableIds.sarukh;
                     letter = "ص";
                     break;
                 case 15:
                     text = "شمس";
-                    rawId = DrawableIds.shams;
+                    drawableId = DrawableIds.shams;
                     letter = "ش";
                     break;
                 case 16:
                     text = "سمك";
-                    rawId = DrawableIds.samak;
+                    drawableId = DrawableIds.samak;
                     letter = "س";
                     break;
                 case 17:
                     text = "زرافة";
-                    rawId = DrawableIds.zarafa;
+                    drawableId = DrawableIds.zarafa;
                     letter = "ز";
                     break;
                 case 18:
                     text = "رمان";
-                    rawId = DrawableIds.rumman;
+                    drawableId = DrawableIds.rumman;
                     letter = "ر";
                     break;
                 case 19:
                     text = "ذئب";
-                    rawId = DrawableIds.dhib;
+                    drawableId = DrawableIds.dhib;
                     letter = "ذ";
                     break;
                 case 20:
                     text = "ديك";
-                    rawId = DrawableIds.dik;
+                    drawableId = DrawableIds.dik;
                     letter = "د";
                     break;
                 case 21:
                     text = "خاروف";
-                    rawId = DrawableIds.kharuf;
+                    drawableId = DrawableIds.kharuf;
                     letter = "خ";
                     break;
                 case 22:
                     text = "حوت";
-                    rawId = DrawableIds.hut;
+                    drawableId = DrawableIds.hut;
                     letter = "ح";
                     break;
                 case 23:
                     text = "جمل";
-                    rawId = DrawableIds.jamal;
+                    drawableId = DrawableIds.jamal;
                     letter = "ج";
                     break;
                 case 24:
                     text = "ثعلب";
-                    rawId = DrawableIds.thalab;
+                    drawableId = DrawableIds.thalab;
                     letter = "ث";
                     break;
                 case 25:
                     text = "تفاح";
-                    rawId = DrawableIds.tuffah;
+                    drawableId = DrawableIds.tuffah;
                     letter = "ت";
                     break;
                 case 26:
                     text = "بقرة";
-                    rawId = DrawableIds.baqara;
+                    drawableId = DrawableIds.baqara;
                     letter = "ب";
                     break;
                 case 27:
                     text = "أسد";
-                    rawId = DrawableIds.asad;
+                    drawableId = DrawableIds.asad;
                     letter = "أ";
                     break;
                 default:
                     return null;
             }
-            return ArabicText.newFragment(letter, text, rawId);
+            return ArabicText.newFragment(letter, text, drawableId);
         }
 
         @Override

@@ -197,8 +197,8 @@ public class NumbersActivity extends AppCompatActivity {
     }
 
     /**
-     * Page i shows the value i + 1 as an Arabic-Indic digit string, its word and a drawable id
-     * held in rawId; case 9 is a two-character string.
+     * Page i shows the value i + 1 as an Arabic-Indic digit string, its word and a drawable id;
+     * case 9 is a two-character string.
      */
     public class NumberPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -210,63 +210,63 @@ public class NumbersActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int i) {
             String text, number;
-            int rawId;
+            int drawableId;
 
             switch(i) {
                 case 0:
                     number = "١";
                     text = "واحد";
-                    rawId = DrawableIds.wahid;
+                    drawableId = DrawableIds.wahid;
                     break;
                 case 1:
                     number = "٢";
                     text = "إثنان";
-                    rawId = DrawableIds.ithnan;
+                    drawableId = DrawableIds.ithnan;
                     break;
                 case 2:
                     number = "٣";
                     text = "ثلاثة";
-                    rawId = DrawableIds.thalatha;
+                    drawableId = DrawableIds.thalatha;
                     break;
                 case 3:
                     number = "٤";
                     text = "أربعة";
-                    rawId = DrawableIds.arba;
+                    drawableId = DrawableIds.arba;
                     break;
                 case 4:
                     number = "٥";
                     text = "خمسة";
-                    rawId = DrawableIds.khamsa;
+                    drawableId = DrawableIds.khamsa;
                     break;
                 case 5:
                     number = "٦";
                     text = "ستّة";
-                    rawId = DrawableIds.sitta;
+                    drawableId = DrawableIds.sitta;
                     break;
                 case 6:
                     number = "٧";
                     text = "سبعة";
-                    rawId = DrawableIds.sabaa;
+                    drawableId = DrawableIds.sabaa;
                     break;
                 case 7:
                     number = "٨";
                     text = "ثمانية";
-                    rawId = DrawableIds.thamania;
+                    drawableId = DrawableIds.thamania;
                     break;
                 case 8:
                     number = "٩";
                     text = "تسعة";
-                    rawId = DrawableIds.tisaa;
+                    drawableId = DrawableIds.tisaa;
                     break;
                 case 9:
                     number = "١٠";
                     text = "عشرة";
-                    rawId = DrawableIds.ashara;
+                    drawableId = DrawableIds.ashara;
                     break;
                 default:
                     return null;
             }
-            return ArabicText.newFragment(number, text, rawId);
+            return ArabicText.newFragment(number, text, drawableId);
         }
 
         @Override

@@ -87,14 +87,14 @@ public class MainActivity extends AppCompatActivity {
             final int index = i;
             // Buttons are found by the names btn1..btn28; the layout must define each one or
             // findViewById returns null and setBackgroundColor throws.
-            final Button button = (Button) findViewById(
+            final Button button = findViewById(
                     getResources().getIdentifier("btn" + index, "id", getPackageName()));
             button.setBackgroundColor(Color.WHITE);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     for(int m = 1; m <= letterCount; m++) {
-                        Button button = (Button) findViewById(
+                        Button button = findViewById(
                                 getResources().getIdentifier("btn" + m, "id", getApplicationContext().getPackageName())
                         );
 
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                 // nothing pending are ignored.
                 if(i == ViewPager.SCROLL_STATE_IDLE && playPending) {
                     for(int m = 1; m <= letterCount; m++) {
-                        Button button = (Button) findViewById(
+                        Button button = findViewById(
                                 getResources().getIdentifier("btn" + m, "id", getApplicationContext().getPackageName())
                         );
 
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
                         // pendingIndex is page - 1, so the number here is 28 - page: page 27 gives
                         // btn1 and clip a01, page 0 gives btn28 and clip a28, the same pairing as
                         // the button clicks.
-                        final Button button = (Button) findViewById(
+                        final Button button = findViewById(
                                 getResources().getIdentifier("btn" + (letterCount - pendingIndex - 1), "id", getApplicationContext().getPackageName())
                         );
                         button.setBackgroundColor(Color.RED);

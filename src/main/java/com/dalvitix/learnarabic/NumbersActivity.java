@@ -70,14 +70,14 @@ public class NumbersActivity extends AppCompatActivity {
             final int index = i;
             // The layout must define btn1..btn10 under those names, or the lookup returns null and
             // setBackgroundColor throws.
-            final Button button = (Button) findViewById(
+            final Button button = findViewById(
                     getResources().getIdentifier("btn" + index, "id", getPackageName()));
             button.setBackgroundColor(Color.WHITE);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     for(int m = 1; m <= numberCount; m++) {
-                        Button button = (Button) findViewById(
+                        Button button = findViewById(
                                 getResources().getIdentifier("btn" + m, "id", getApplicationContext().getPackageName())
                         );
 
@@ -109,7 +109,7 @@ public class NumbersActivity extends AppCompatActivity {
             public void onPageScrollStateChanged(int i) {
                 if(i == ViewPager.SCROLL_STATE_IDLE && playPending) {
                     for(int m = 1; m <= numberCount; m++) {
-                        Button button = (Button) findViewById(
+                        Button button = findViewById(
                                 getResources().getIdentifier("btn" + m, "id", getApplicationContext().getPackageName())
                         );
 
@@ -119,8 +119,8 @@ public class NumbersActivity extends AppCompatActivity {
                     if (pendingIndex <= numberCount) {
                         // pendingIndex is already page + 1: page 0 gives btn1 and clip b01, page 9
                         // gives btn10 and clip b10.
-                        final Button button = (Button) findViewById(
-                                getResources().getIdentifier("btn" + (pendingIndex), "id", getApplicationContext().getPackageName())
+                        final Button button = findViewById(
+                                getResources().getIdentifier("btn" + pendingIndex, "id", getApplicationContext().getPackageName())
                         );
                         button.setBackgroundColor(Color.RED);
                         // Releases the previous clip before preparing the next; a raw name with no

@@ -122,15 +122,15 @@ public class MainActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Acts only when the pager comes to rest after a selection; idle events with
                 // nothing pending are ignored.
-                if(i == ViewPager.SCROLL_STATE_IDLE && playPending) {
+                if(state == ViewPager.SCROLL_STATE_IDLE && playPending) {
                     for(int m = 1; m <= letterCount; m++) {
                         Button button = findViewById(
                                 getResources().getIdentifier("btn" + m, "id", getApplicationContext().getPackageName())
@@ -160,11 +160,11 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 playPending = true;
                 // Stores page - 1; the idle handler adds it back when building the button and clip
                 // number.
-                pendingIndex = i - 1;
+                pendingIndex = position - 1;
             }
         });
     }

@@ -101,13 +101,13 @@ public class NumbersActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                if(i == ViewPager.SCROLL_STATE_IDLE && playPending) {
+            public void onPageScrollStateChanged(int state) {
+                if(state == ViewPager.SCROLL_STATE_IDLE && playPending) {
                     for(int m = 1; m <= numberCount; m++) {
                         Button button = findViewById(
                                 getResources().getIdentifier("btn" + m, "id", getApplicationContext().getPackageName())
@@ -137,11 +137,11 @@ public class NumbersActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 playPending = true;
                 // The offset is +1 here and -1 in MainActivity because this pager runs in
                 // ascending order.
-                pendingIndex = i + 1;
+                pendingIndex = position + 1;
             }
         });
     }
